@@ -64,6 +64,8 @@ public class GraphLayoutGMFEditMessages extends NLS {
 	public static String SetLayoutPropertyGMFCommand_NullLayoutSourceException;
 	/** exception message if the layout class is null whereas the value is not */
 	public static String SetLayoutPropertyGMFCommand_NullLayoutClassException;
+	/** exception message for null property descriptor */
+	public static String SetLayoutPropertyGMFCommand_NullPropertyException;
 	/** exception message if an exception happens */
 	public static String SetLayoutPropertyGMFCommand_SetLayoutPropertyException;
 	/**
