@@ -29,26 +29,28 @@ public class ICommandProxy extends Command {
 
 	@Override
 	public void execute() {
-		try {
-			operation.execute(null, null);
-		} catch (ExecutionException e) {
-			throw new RuntimeException(e.getMessage(), e);
-		}
+		run(0);
 	}
 
 	@Override
 	public void undo() {
-		try {
-			operation.undo(null, null);
-		} catch (ExecutionException e) {
-			throw new RuntimeException(e.getMessage(), e);
-		}
+		run(1);
 	}
 
 	@Override
 	public void redo() {
+		run(2);
+	}
+
+	private void run(int step) {
 		try {
-			operation.redo(null, null);
+			if (step == 0) {
+				operation.execute(null, null);
+			} else if (step == 1) {
+				operation.undo(null, null);
+			} else {
+				operation.redo(null, null);
+			}
 		} catch (ExecutionException e) {
 			throw new RuntimeException(e.getMessage(), e);
 		}
