@@ -77,8 +77,6 @@ public final class EditParts implements EditPartFactory {
 
 		/** the layout source of a grapher */
 		PersistentGMFLayoutSource source;
-		/** the style controller of a node or label */
-		ObjectLayoutConfigurationController controller;
 
 		View getView() {
 			return (View) getModel();
@@ -146,7 +144,7 @@ public final class EditParts implements EditPartFactory {
 		@Override
 		public void activate() {
 			super.activate();
-			controller = startController(new NodeOrConnectionStyleController(this), getView());
+			startController(new NodeOrConnectionStyleController(this), getView());
 		}
 
 		public ConnectionAnchor getSourceConnectionAnchor(ConnectionEditPart connection) {
@@ -175,13 +173,11 @@ public final class EditParts implements EditPartFactory {
 		@Override
 		public void activate() {
 			super.activate();
-			controller = startController(new LabelStyleController(this), getView());
+			startController(new LabelStyleController(this), getView());
 		}
 	}
 
 	class ConnectionPart extends AbstractConnectionEditPart implements IGraphicalEditPart {
-
-		NodeOrConnectionStyleController controller;
 
 		View getView() {
 			return (View) getModel();
@@ -214,7 +210,7 @@ public final class EditParts implements EditPartFactory {
 		@Override
 		public void activate() {
 			super.activate();
-			controller = startController(new NodeOrConnectionStyleController(this), getView());
+			startController(new NodeOrConnectionStyleController(this), getView());
 		}
 	}
 
@@ -239,9 +235,11 @@ public final class EditParts implements EditPartFactory {
 		}
 	}
 
-	<T extends ObjectLayoutConfigurationController> T startController(T controller, View view) {
+	/**
+	 * Registers the controller for its view's notifications and starts it.
+	 */
+	void startController(ObjectLayoutConfigurationController controller, View view) {
 		broker.addListener(view, (NotificationListener) controller);
 		controller.initialize();
-		return controller;
 	}
 }

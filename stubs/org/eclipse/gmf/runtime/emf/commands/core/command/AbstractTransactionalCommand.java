@@ -32,10 +32,6 @@ public abstract class AbstractTransactionalCommand extends AbstractOperation {
 		this.domain = domain;
 	}
 
-	public TransactionalEditingDomain getEditingDomain() {
-		return domain;
-	}
-
 	protected abstract CommandResult doExecuteWithResult(IProgressMonitor progressMonitor, IAdaptable info)
 			throws ExecutionException;
 
