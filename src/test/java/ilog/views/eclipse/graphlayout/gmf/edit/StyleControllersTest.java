@@ -8,6 +8,8 @@ import ilog.views.eclipse.graphlayout.edit.requests.SetLayoutPropertyRequest;
 import ilog.views.eclipse.graphlayout.edit.requests.SetLinkLayoutRequest;
 import ilog.views.eclipse.graphlayout.gmf.edit.example.Example;
 import ilog.views.eclipse.graphlayout.gmf.edit.example.LinkLayout;
+import ilog.views.eclipse.graphlayout.gmf.edit.notation.LayoutNotationFactory;
+import ilog.views.eclipse.graphlayout.gmf.edit.notation.NodeOrConnectionStyle;
 import ilog.views.eclipse.graphlayout.gmf.edit.source.LabelStyleController;
 import ilog.views.eclipse.graphlayout.gmf.edit.source.NodeOrConnectionStyleController;
 import ilog.views.eclipse.graphlayout.labellayout.ILabelEditPart;
@@ -56,6 +58,21 @@ public class StyleControllersTest extends EditorTestCase {
 		});
 		assertTrue("removing the style resets the values", linkValues.isEmpty());
 		assertTrue(source(editor.diagram).getGraphLayout().getObjectValues(connection).isEmpty());
+	}
+
+	@Test
+	public void settingsForAMissingGraphLayoutDoNotStopTheLinkSettings() throws Exception {
+		editor.send(new SetLinkLayoutRequest(new LinkLayout()), editor.diagram);
+		editor.runInTransaction(new Runnable() {
+			public void run() {
+				NodeOrConnectionStyle style = LayoutNotationFactory.eINSTANCE.createNodeOrConnectionStyle();
+				style.setGraphLayoutConfiguration(";fixed=java.lang.Boolean:true");
+				style.setLinkLayoutConfiguration(";bends=java.lang.Integer:5");
+				editor.connection.getStyles().add(style);
+			}
+		});
+		assertEquals(5, source(editor.diagram).getLinkLayout().getObjectValues(
+				editor.getEditPart(editor.connection)).get("bends"));
 	}
 
 	@Test

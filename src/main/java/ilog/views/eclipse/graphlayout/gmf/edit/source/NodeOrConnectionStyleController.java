@@ -163,7 +163,7 @@ public class NodeOrConnectionStyleController
                     if (source.getGraphLayout() == null) {
                         if (layoutProvider != null
                                 && !provider.isEmpty(layoutProvider)) {
-                            throw new RuntimeException(
+                            throw new InvalidLayoutConfigurationException(
                                     GraphLayoutGMFEditMessages.NodeOrConnectionStyleController_NullGraphLayoutException);
                         }
                     } else {
@@ -179,7 +179,7 @@ public class NodeOrConnectionStyleController
                     if (source.getLinkLayout() == null) {
                         if (layoutProvider != null
                                 && !provider.isEmpty(layoutProvider)) {
-                            throw new RuntimeException(
+                            throw new InvalidLayoutConfigurationException(
                                     GraphLayoutGMFEditMessages.NodeOrConnectionStyleController_NullLinkLayoutException);
                         }
                     } else {
