@@ -409,12 +409,11 @@ public class SetLayoutPropertyGMFCommand extends AbstractTransactionalCommand {
 			// Graph and link settings of a node or connection share one NodeOrConnectionStyle.
 			NodeOrConnectionStyle existingStyle = (NodeOrConnectionStyle) getView().getStyle(
 					LayoutNotationPackage.Literals.NODE_OR_CONNECTION_STYLE);
-			// Remembered so an existing style can be removed once both configurations are null,
-			// and a new one is added only once.
+			// Remembered so a new style is added to the view only once.
 			boolean styleExisted = existingStyle != null;
 			if (!styleExisted) {
-				// The new style is detached until it is added to the view below; a new style is
-				// added even if both configurations end up null.
+				// The new style is detached until it is added to the view below, and only if one of
+				// its configurations is not null; otherwise the remove below finds nothing to remove.
 				existingStyle = LayoutNotationPackage.eINSTANCE.getLayoutNotationFactory().createNodeOrConnectionStyle();
 			}
 			// update graph or link layout configuration
@@ -430,7 +429,7 @@ public class SetLayoutPropertyGMFCommand extends AbstractTransactionalCommand {
 			}
 
 			// release style if it is unnecessary
-			if (styleExisted && existingStyle.getGraphLayoutConfiguration() == null && existingStyle.getLinkLayoutConfiguration() == null) {
+			if (existingStyle.getGraphLayoutConfiguration() == null && existingStyle.getLinkLayoutConfiguration() == null) {
 				// remove the object style from the view
 				getView().getStyles().remove(existingStyle);
 			} else {
