@@ -5,6 +5,7 @@ import ilog.views.eclipse.graphlayout.Log;
 import ilog.views.eclipse.graphlayout.edit.editpolicies.AbstractLayoutEditPolicy;
 import ilog.views.eclipse.graphlayout.gmf.edit.GraphLayoutGMFEditMessages;
 import ilog.views.eclipse.graphlayout.gmf.edit.GraphLayoutGMFEditPlugin;
+import ilog.views.eclipse.graphlayout.gmf.edit.GraphLayoutGMFEditStatusCodes;
 import ilog.views.eclipse.graphlayout.labellayout.ILabelEditPart;
 import ilog.views.eclipse.graphlayout.util.LayoutUtil;
 
@@ -45,11 +46,12 @@ public abstract class AbstractGMFLayoutEditPolicy extends AbstractLayoutEditPoli
                 // not added yet : no edit part
 				continue;
 			} else if (childEditPart instanceof NodeEditPart == false) {
-				// A child that is not a NodeEditPart is logged with code 226 and left out; the
-				// scan goes on.
+				// A child that is not a NodeEditPart is logged with ERROR_EXPECTED_NODE_EDIT_PART and
+				// left out; the scan goes on.
 				Throwable th = new RuntimeException(NLS.bind(GraphLayoutGMFEditMessages.AbstractGMFLayoutEditPolicy_ExpectedNodeEditPartException,
 						childEditPart));
-				Log.error(GraphLayoutGMFEditPlugin.getDefault(), 226, th.getLocalizedMessage(), th);
+				Log.error(GraphLayoutGMFEditPlugin.getDefault(), GraphLayoutGMFEditStatusCodes.ERROR_EXPECTED_NODE_EDIT_PART,
+						th.getLocalizedMessage(), th);
 			} else {
                 hostChildNodes.add((NodeEditPart) childEditPart);
             }
@@ -77,7 +79,8 @@ public abstract class AbstractGMFLayoutEditPolicy extends AbstractLayoutEditPoli
 			} else if (childEditPart instanceof ConnectionEditPart == false) {
 				Throwable th = new RuntimeException(NLS.bind(GraphLayoutGMFEditMessages.AbstractGMFLayoutEditPolicy_ExpectedConnectionEditPartException,
 						childEditPart));
-				Log.error(GraphLayoutGMFEditPlugin.getDefault(), 225, th.getLocalizedMessage(), th);
+				Log.error(GraphLayoutGMFEditPlugin.getDefault(), GraphLayoutGMFEditStatusCodes.ERROR_EXPECTED_CONNECTION_EDIT_PART,
+						th.getLocalizedMessage(), th);
 			} else {
 				ConnectionEditPart connectionEditPart = (ConnectionEditPart) childEditPart;
 				// A connection belongs to the host only when the host is the lowest common

@@ -5,6 +5,7 @@ import ilog.views.eclipse.graphlayout.IGrapherEditPart;
 import ilog.views.eclipse.graphlayout.Log;
 import ilog.views.eclipse.graphlayout.gmf.edit.GraphLayoutGMFEditMessages;
 import ilog.views.eclipse.graphlayout.gmf.edit.GraphLayoutGMFEditPlugin;
+import ilog.views.eclipse.graphlayout.gmf.edit.GraphLayoutGMFEditStatusCodes;
 import ilog.views.eclipse.graphlayout.gmf.edit.notation.LayoutNotationPackage;
 import ilog.views.eclipse.graphlayout.gmf.edit.notation.LayoutStyle;
 import ilog.views.eclipse.graphlayout.gmf.source.GMFLayoutSource;
@@ -91,7 +92,7 @@ public class PersistentGMFLayoutSource
             } catch (InvalidLayoutConfigurationException e1) {
                 // A failure during the reset is logged only, so construction still completes.
                 Log.error(GraphLayoutGMFEditPlugin.getDefault(),
-                        227,
+                        GraphLayoutGMFEditStatusCodes.ERROR_PERSISTENT_GMF_LAYOUT_SOURCE,
                         e1.getLocalizedMessage(), e1);
             }
         }
@@ -267,7 +268,7 @@ public class PersistentGMFLayoutSource
         }
 
         Log.error(GraphLayoutGMFEditPlugin.getDefault(),
-                227, message,
+                GraphLayoutGMFEditStatusCodes.ERROR_PERSISTENT_GMF_LAYOUT_SOURCE, message,
                 newException);
     }
 
