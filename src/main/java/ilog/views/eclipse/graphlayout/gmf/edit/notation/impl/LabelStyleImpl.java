@@ -59,24 +59,24 @@ public class LabelStyleImpl extends EObjectImpl implements LabelStyle {
 	}
 
 	/**
-	 * The notification uses feature ID 0, which equals LABEL_STYLE__LABEL_LAYOUT_CONFIGURATION. It
-	 * is built only when adapters are listening, and it is sent even if the new value equals the
-	 * old one.
+	 * The notification is built only when adapters are listening, and it is sent even if the new
+	 * value equals the old one.
 	 */
 	public void setLabelLayoutConfiguration(String newLabelLayoutConfiguration) {
 		String oldLabelLayoutConfiguration = labelLayoutConfiguration;
 		labelLayoutConfiguration = newLabelLayoutConfiguration;
 		if (eNotificationRequired()) {
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					0, oldLabelLayoutConfiguration, labelLayoutConfiguration));
+					LayoutNotationPackage.LABEL_STYLE__LABEL_LAYOUT_CONFIGURATION,
+					oldLabelLayoutConfiguration, labelLayoutConfiguration));
 		}
 	}
 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		// ID 0 is the only feature of this class; every other ID goes to the superclass.
-		case 0:
+		// This is the only feature of this class; every other ID goes to the superclass.
+		case LayoutNotationPackage.LABEL_STYLE__LABEL_LAYOUT_CONFIGURATION:
 			return getLabelLayoutConfiguration();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -85,7 +85,7 @@ public class LabelStyleImpl extends EObjectImpl implements LabelStyle {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case LayoutNotationPackage.LABEL_STYLE__LABEL_LAYOUT_CONFIGURATION:
 			setLabelLayoutConfiguration((String) newValue);
 			return;
 		}
@@ -95,7 +95,7 @@ public class LabelStyleImpl extends EObjectImpl implements LabelStyle {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case LayoutNotationPackage.LABEL_STYLE__LABEL_LAYOUT_CONFIGURATION:
 			// Unsetting restores the null default, so eIsSet then reports false.
 			setLabelLayoutConfiguration(LABEL_LAYOUT_CONFIGURATION_EDEFAULT);
 			return;
@@ -106,7 +106,7 @@ public class LabelStyleImpl extends EObjectImpl implements LabelStyle {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case LayoutNotationPackage.LABEL_STYLE__LABEL_LAYOUT_CONFIGURATION:
 			// With a null default, any non-null value counts as set, including an empty string.
 			return LABEL_LAYOUT_CONFIGURATION_EDEFAULT == null ? labelLayoutConfiguration != null : !LABEL_LAYOUT_CONFIGURATION_EDEFAULT
 				.equals(labelLayoutConfiguration);

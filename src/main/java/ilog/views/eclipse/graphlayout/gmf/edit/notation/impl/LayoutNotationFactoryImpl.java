@@ -57,15 +57,13 @@ public class LayoutNotationFactoryImpl extends EFactoryImpl implements LayoutNot
 
 	@Override
 	public EObject create(EClass eClass) {
-		// Case values equal the classifier IDs LAYOUT_STYLE (0), NODE_OR_CONNECTION_STYLE (1) and
-		// LABEL_STYLE (2) in LayoutNotationPackage and must change with them; any other ID throws
-		// IllegalArgumentException.
+		// Any other classifier ID throws IllegalArgumentException.
 		switch (eClass.getClassifierID()) {
-		case 0:
+		case LayoutNotationPackage.LAYOUT_STYLE:
 			return createLayoutStyle();
-		case 1:
+		case LayoutNotationPackage.NODE_OR_CONNECTION_STYLE:
 			return createNodeOrConnectionStyle();
-		case 2:
+		case LayoutNotationPackage.LABEL_STYLE:
 			return createLabelStyle();
 		default:
 			throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier"); //$NON-NLS-1$ //$NON-NLS-2$

@@ -161,14 +161,11 @@ public class LayoutStyleItemProvider extends ItemProviderAdapter implements
         // children.
         updateChildren(notification);
 
-        // 0, 1, 2: graph, link and label layout configuration features
         switch (notification.getFeatureID(LayoutStyle.class))
         {
-            // These IDs are relative to LayoutStyle and must follow its feature order. Inserting a
-            // feature ahead of them shifts the numbers and breaks this mapping.
-            case 0:
-            case 1:
-            case 2:
+            case LayoutNotationPackage.LAYOUT_STYLE__GRAPH_LAYOUT_CONFIGURATION:
+            case LayoutNotationPackage.LAYOUT_STYLE__LINK_LAYOUT_CONFIGURATION:
+            case LayoutNotationPackage.LAYOUT_STYLE__LABEL_LAYOUT_CONFIGURATION:
                 // This asks for a label update and no content refresh, since these values appear
                 // only in the label. Returning keeps these features from reaching the superclass.
                 fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));

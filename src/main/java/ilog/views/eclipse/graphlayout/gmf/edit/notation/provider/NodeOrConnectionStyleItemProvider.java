@@ -136,13 +136,10 @@ public class NodeOrConnectionStyleItemProvider extends ItemProviderAdapter
         // Children are brought up to date before viewers are notified.
         updateChildren(notification);
 
-        // 0, 1: graph and link layout configuration features
         switch (notification.getFeatureID(NodeOrConnectionStyle.class))
         {
-            // IDs are relative to NodeOrConnectionStyle and must stay aligned with its feature
-            // order.
-            case 0:
-            case 1:
+            case LayoutNotationPackage.NODE_OR_CONNECTION_STYLE__GRAPH_LAYOUT_CONFIGURATION:
+            case LayoutNotationPackage.NODE_OR_CONNECTION_STYLE__LINK_LAYOUT_CONFIGURATION:
                 // This is a label update without content refresh. Returning keeps these two
                 // features from reaching the superclass.
                 fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));

@@ -85,19 +85,15 @@ public class LayoutNotationSwitch<T>
 
     /**
      * Calls <code>caseXXX</code> for each class of the model until one returns a non null result; it yields that result.
-     * Classifier IDs: 0 is LayoutStyle, 1 is NodeOrConnectionStyle, 2 is LabelStyle.
      * @return the first non-null result returned by a <code>caseXXX</code> call.
      */
     protected T doSwitch(int classifierID, EObject theEObject)
     {
-        // These numbers must match the package's classifier IDs. A new class needs its own case
-        // here, or its objects skip straight to defaultCase.
+        // A new class needs its own case here, or its objects skip straight to defaultCase.
         switch (classifierID)
         {
-            case 0:
+            case LayoutNotationPackage.LAYOUT_STYLE:
             {
-                // The cast relies on ID 0 belonging to LayoutStyle; a mismatched ID throws
-                // ClassCastException here.
                 LayoutStyle layoutStyle = (LayoutStyle)theEObject;
                 T result = caseLayoutStyle(layoutStyle);
                 // The most specific case runs first, then Style, then the default. The first
@@ -106,7 +102,7 @@ public class LayoutNotationSwitch<T>
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 1:
+            case LayoutNotationPackage.NODE_OR_CONNECTION_STYLE:
             {
                 NodeOrConnectionStyle nodeOrConnectionStyle = (NodeOrConnectionStyle)theEObject;
                 T result = caseNodeOrConnectionStyle(nodeOrConnectionStyle);
@@ -114,7 +110,7 @@ public class LayoutNotationSwitch<T>
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 2:
+            case LayoutNotationPackage.LABEL_STYLE:
             {
                 LabelStyle labelStyle = (LabelStyle)theEObject;
                 T result = caseLabelStyle(labelStyle);
