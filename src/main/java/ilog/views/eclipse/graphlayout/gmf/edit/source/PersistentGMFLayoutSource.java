@@ -139,9 +139,7 @@ public class PersistentGMFLayoutSource
             getPersistentConfigurationProvider() {
         // The provider is resolved again on each call from the current editor part, and is not
         // cached.
-        GraphLayoutPlugin graphLayoutPlugin =
-                GraphLayoutPlugin.getDefault();
-        return graphLayoutPlugin
+        return GraphLayoutPlugin.getDefault()
                 .getPersistentConfigurationProvider(getEditorPart());
     }
 
