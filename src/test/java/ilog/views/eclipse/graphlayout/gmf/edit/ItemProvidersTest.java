@@ -26,7 +26,7 @@ import org.eclipse.emf.edit.provider.IViewerNotification;
 import org.junit.Test;
 
 /**
- * J3: the styles in EMF viewers and property sheets.
+ * The styles in EMF viewers and property sheets.
  */
 public class ItemProvidersTest {
 

@@ -13,7 +13,7 @@ import org.eclipse.gmf.runtime.notation.View;
 import org.junit.Test;
 
 /**
- * J10: a container's layout children.
+ * A container's layout children.
  */
 public class LayoutChildrenTest extends EditorTestCase {
 

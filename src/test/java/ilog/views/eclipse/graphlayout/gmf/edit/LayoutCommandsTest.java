@@ -23,7 +23,7 @@ import org.eclipse.gef.EditPart;
 import org.junit.Test;
 
 /**
- * J4 set a layout, J5 set a layout property, J6 clear an object's local configuration.
+ * Setting a layout, setting a layout property, clearing an object's local configuration.
  */
 public class LayoutCommandsTest extends EditorTestCase {
 

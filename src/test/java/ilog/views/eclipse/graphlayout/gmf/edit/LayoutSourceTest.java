@@ -21,7 +21,7 @@ import java.beans.PropertyDescriptor;
 import org.junit.Test;
 
 /**
- * J7: the layouts rebuilt from the model.
+ * The layouts rebuilt from the model.
  */
 public class LayoutSourceTest extends EditorTestCase {
 

@@ -22,7 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J2: layout styles in the diagram model, saved and loaded; and the messages file.
+ * Layout styles in the diagram model, saved and loaded; and the messages file.
  */
 public class NotationAndMessagesTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.osgi.framework.BundleContext;
 
 /**
- * J1: the plug-in's lifecycle and tracing.
+ * The plug-in's lifecycle and tracing.
  */
 public class PluginTest {
 

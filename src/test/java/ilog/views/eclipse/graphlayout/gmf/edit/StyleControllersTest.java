@@ -22,7 +22,7 @@ import org.eclipse.gef.GraphicalEditPart;
 import org.junit.Test;
 
 /**
- * J8 per-node and per-connection settings, J9 per-label settings.
+ * Per-node and per-connection settings, per-label settings.
  */
 public class StyleControllersTest extends EditorTestCase {
 
